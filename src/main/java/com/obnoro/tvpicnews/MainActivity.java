@@ -3,12 +3,12 @@ package com.obnoro.tvpicnews;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cj;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.obnoro.tvbrowser.BrowserApplication;
 import com.obnoro.tvpicnews.a.c;
 import com.obnoro.tvpicnews.c.a;
 import com.obnoro.tvpicnews.ui.NewsFragment;
@@ -16,12 +16,13 @@ import com.obnoro.tvpicnews.ui.PictruesFragment;
 import com.obnoro.tvpicnews.ui.TvFragment;
 import com.obnoro.tvpicnews.ui.b;
 import com.obnoro.tvpicnews.ui.widget.TextScrollHorizontal;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Hosts the tab strip and the page pager. mIsContentFocus decides where arrow keys go: to the
  * current page when true, to the strip when false.
  */
-public class MainActivity extends FragmentActivity implements cj {
+public class MainActivity extends FragmentActivity implements ViewPager.OnPageChangeListener {
 
     /**
      * 显示启动界面的时间
@@ -127,8 +128,8 @@ public class MainActivity extends FragmentActivity implements cj {
      * Every adapter item must be a TvFragment, or this cast throws.
      */
     private TvFragment getCurrentFragment() {
-        final t adapter = (t) mMainPager.getAdapter();
-        return (TvFragment) adapter.a(mMainPager.getCurrentItem());
+        final FragmentPagerAdapter adapter = (FragmentPagerAdapter) mMainPager.getAdapter();
+        return (TvFragment) adapter.getItem(mMainPager.getCurrentItem());
     }
 
     /**
@@ -136,7 +137,7 @@ public class MainActivity extends FragmentActivity implements cj {
      * 
      * @return
      */
-    private t initFragments() {
+    private FragmentPagerAdapter initFragments() {
         // The order of adding sets the page index: news is 0, pictures is 1. onPageSelected hands
         // this same index to the strip.
         b fragments = new b(getSupportFragmentManager());
@@ -221,8 +222,8 @@ public class MainActivity extends FragmentActivity implements cj {
         com.obnoro.tvpicnews.a.e.a(this);
 
         // 注册Analytics
-        com.umeng.a.a_2.a(com.obnoro.tvpicnews.a.g.a);
-        com.umeng.a.a_2.c(this);
+        MobclickAgent.startWithConfigure(
+                new MobclickAgent.UMAnalyticsConfig(this, com.obnoro.tvpicnews.a.g.a, BrowserApplication.channel));
 
         a.a().a(this);
 
@@ -289,14 +290,14 @@ public class MainActivity extends FragmentActivity implements cj {
     protected void onPause() {
         super.onPause();
         // UMeng Analytics
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // UMeng Analytics
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
         // On return, the focus goes back to the pager.
         mMainPager.requestFocus();
         mMainPager.requestFocusFromTouch();

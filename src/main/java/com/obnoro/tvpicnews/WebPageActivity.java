@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.obnoro.tvpicnews.a.h;
 import com.obnoro.tvpicnews.b.a;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the single URL passed in EXTRA_URL. Arrow keys are also handed to a.a before normal
@@ -175,14 +176,14 @@ public class WebPageActivity extends Activity {
     protected void onPause() {
         super.onPause();
         // UMeng Analytics
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // UMeng Analytics
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
         com.obnoro.tvpicnews.c.a.a().a(getResources().getString(R.string.toast_menu_web));
     }
 }

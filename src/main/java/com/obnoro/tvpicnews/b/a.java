@@ -1,0 +1,17 @@
+package com.obnoro.tvpicnews.b;
+
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+/**
+ * The page helper: Up and Down turn the page.
+ */
+public class a {
+    public static void a(WebView view, int keyCode) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            view.pageUp(false);
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+            view.pageDown(false);
+        }
+    }
+}

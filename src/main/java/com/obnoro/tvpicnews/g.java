@@ -1,0 +1,18 @@
+package com.obnoro.tvpicnews;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Links load in the same view.
+ */
+final class g extends WebViewClient {
+    g(WebPageActivity activity) {
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obnoro.tvpicnews.ui.widget;
+
+/**
+ * Told when a key or a tap changes TextScrollHorizontal's index.
+ */
+public interface a {
+    void a(int oldIndex, int newIndex);
+}
