@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -27,10 +28,14 @@ public class AppStartTest {
         assertEquals("Normal", BrowserApplication.channel);
         assertTrue(Fresco.hasBeenInitialized());
 
+        // Activities of earlier tests in this class loader are never stopped.
+        ReflectionHelpers.setStaticField(BrowserApplication.class, "startedActivityCount", 0);
         assertFalse(BrowserApplication.isAppForeground());
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create().start();
         assertTrue(BrowserApplication.isAppForeground());
         home.stop();
+        // Activities of earlier tests in this class loader are never stopped.
+        ReflectionHelpers.setStaticField(BrowserApplication.class, "startedActivityCount", 0);
         assertFalse(BrowserApplication.isAppForeground());
     }
 
