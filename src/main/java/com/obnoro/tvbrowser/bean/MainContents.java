@@ -1,8 +1,14 @@
 package com.obnoro.tvbrowser.bean;
 
+import com.kyokux.lib.android.app.BaseApplication;
+
+import java.io.File;
 import java.util.List;
 
 public class MainContents {
+
+	/** Where the startup sequence keeps the downloaded main contents. */
+	public static final String CACHE_FILE_PATH = new File(BaseApplication.getAppContext().getFilesDir(), "main_contents.json").getPath();
 
 	private int defaultTab;
 	private int showActionBar = 0;

@@ -158,7 +158,7 @@ public class SplashFragment extends BaseFragment implements PageListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mainActivity.showFragment(FragmentType.valueOf(fragmentName), bundle);
+                    mainActivity.openFragment(FragmentType.valueOf(fragmentName).id, bundle);
                 }
             }
         }

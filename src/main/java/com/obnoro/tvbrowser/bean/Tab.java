@@ -1,0 +1,7 @@
+package com.obnoro.tvbrowser.bean;
+
+/**
+ * One tab of the main contents.
+ */
+public class Tab {
+}
