@@ -1,20 +1,20 @@
 // Stand-in for the ad service's SplashAd: no ad; shows the image it is given over the activity
-// (Fresco) and reports to its listener. The default image is shown for SHOW_TIME from the
-// listener's onShow(false, SHOW_TIME); an ad image reports onShow(true, ...) then onFinish.
+// (an ImageView; a res:///<id> URI names a resource) and reports to its listener: the default
+// image with onShow(false, SHOW_TIME), an ad image with onShow(true, ...) then onFinish.
 package com.obnoro.tvbrowser.ad;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.kyokux.lib.android.util.ThreadUtil;
 
 public class SplashAd {
     public static final long SHOW_TIME = 3000;
 
     private final Activity activity;
-    private SimpleDraweeView view;
+    private ImageView view;
     private OnSplashAdListener listener;
 
     public SplashAd(Activity activity) {
@@ -50,8 +50,13 @@ public class SplashAd {
     }
 
     private void display(Uri image) {
-        view = new SimpleDraweeView(activity);
-        view.setImageURI(image);
+        view = new ImageView(activity);
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if ("res".equals(image.getScheme())) {
+            view.setImageResource(Integer.parseInt(image.getLastPathSegment()));
+        } else {
+            view.setImageURI(image);
+        }
         activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
