@@ -103,6 +103,7 @@ public class VideoActivity extends Activity
         if (exitDialog == null)
         {
             exitDialog = new ExitDialog(this);
+            exitDialog.setOnKeyListener(dialogKeyListener);
         }
         if (!exitDialog.isShowing())
         {
@@ -389,7 +390,7 @@ public class VideoActivity extends Activity
         super.onStop();
     }
 
-    private void showLoading(boolean show)
+    void showLoading(boolean show)
     {
         showLoading(show, null);
     }
@@ -518,11 +519,11 @@ public class VideoActivity extends Activity
         {
             if (mediaPlayer.isPlaying())
             {
-                controlPanel.setPaused(false);
+                controlPanel.setControlsVisible(false);
             }
             else
             {
-                controlPanel.setPaused(true);
+                controlPanel.setControlsVisible(true);
             }
         }
     }

@@ -61,7 +61,7 @@ public class VideoFrameView extends RelativeLayout {
             sizeStrategy = new ScaledSizeStrategy(this, bufferSize,curentViewSize);
             break;
 		case 2:
-            sizeStrategy = new OriginalSizeStrategy(this, viewSize);
+            sizeStrategy = new OriginalSizeStrategy(this, bufferSize);
             break;
 		default:
             break;
