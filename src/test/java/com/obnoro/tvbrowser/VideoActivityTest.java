@@ -37,13 +37,13 @@ import org.robolectric.shadows.util.DataSource;
 public class VideoActivityTest {
     private static final String URL = "http://localhost/media/clip.mp4";
 
-    /** Starts the player as the manifest does, gives it the surface and lets it prepare. */
+    /** Starts the player as the manifest does, and gives it the surface Robolectric never creates. */
     private VideoActivity start(String url) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(600000, 1000));
         Intent intent = new Intent().putExtra("extra_url", url).putExtra("extra_title", "Evening news");
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         SurfaceView surface = (SurfaceView) activity.frameView.getChildAt(0);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surface)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
