@@ -2,19 +2,45 @@ package com.obnoro.tvbrowser.event;
 
 import android.app.Activity;
 
+import com.lib.common.base.log.LogUtil;
+
 /**
- * Keeps the activity that is shown, for the app's events.
+ * Hands player events on to the registered player and keeps the host activity that resumed last.
  */
-public class EventCenter {
+public class EventCenter
+{
     private static final EventCenter INSTANCE = new EventCenter();
 
-    private Activity activity;
+    private PlayerStateListener playerStateListener = null;
 
-    public static EventCenter getInstance() {
+    private Activity activity = null;
+
+    public static EventCenter getInstance()
+    {
         return INSTANCE;
     }
 
-    public void attachActivity(Activity activity) {
+    public void attachActivity(Activity activity)
+    {
         this.activity = activity;
+    }
+
+    public void setPlayerStateListener(PlayerStateListener listener)
+    {
+        playerStateListener = listener;
+    }
+
+    public void sendEvent(int event)
+    {
+        LogUtil.debug("b_event", "event: " + event);
+        if (playerStateListener != null)
+        {
+            playerStateListener.onPlayerEvent(event);
+        }
+    }
+
+    public void reportPosition(int position)
+    {
+        LogUtil.debug("b_event", "playback position: " + position);
     }
 }
