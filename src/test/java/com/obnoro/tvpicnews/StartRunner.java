@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,12 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: Robolectric stands for the Android host. Starts the launcher, or the activity named
- * by -Dactivity with -Ddata (a URI) and -Dextras (name=value;...), lets -Dwait seconds pass (5),
+ * by -Dactivity with -Ddata (a URI) and -Dextras (name=value;...), gives the player -Dmedia (the
+ * length in ms of the media at extra_url), lets -Dwait seconds pass (5),
  * then sends -Dkeys (KeyEvent names without KEYCODE_, a number waits that many seconds),
  * following each activity that is started. Writes target/start.png and prints the texts on screen.
  */
@@ -44,7 +50,23 @@ public class StartRunner {
 
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        createSurfaces(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** The device gives each SurfaceView its surface; Robolectric's never does by itself. */
+    private static void createSurfaces(View view) {
+        if (view instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                createSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     @Test
@@ -63,6 +85,11 @@ public class StartRunner {
         }
         // A TV has no touch screen: keys move the focus, as on the device.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        if (System.getProperty("media") != null) {
+            // The player's media: its length in ms, for the address under extra_url.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intent.getStringExtra("extra_url")),
+                    new ShadowMediaPlayer.MediaInfo(Integer.getInteger("media"), 0));
+        }
         Activity activity = start(intent);
         pass(Double.parseDouble(System.getProperty("wait", "5")));
         for (String key : System.getProperty("keys", "").split(",")) {
