@@ -13,8 +13,4 @@ public enum ContextHolder {
     public void init(Context context) {
         this.context = context;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }
