@@ -40,7 +40,7 @@ public class BootTest {
     }
 
     @Test
-    public void intervalsSplitTheDayOverARoundAndDelaysStayIn20To40Minutes() {
+    public void intervalsSplitTheDayByARoundOf1To3AndDelaysStayIn20To40Minutes() {
         AnalyticsService service = new AnalyticsService();
         for (int round = 0; round < 20; round++) {
             long interval = service.nextInterval();
