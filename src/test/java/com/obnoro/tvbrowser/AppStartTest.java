@@ -34,8 +34,6 @@ public class AppStartTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create().start();
         assertTrue(BrowserApplication.isAppForeground());
         home.stop();
-        // Activities of earlier tests in this class loader are never stopped.
-        ReflectionHelpers.setStaticField(BrowserApplication.class, "startedActivityCount", 0);
         assertFalse(BrowserApplication.isAppForeground());
     }
 

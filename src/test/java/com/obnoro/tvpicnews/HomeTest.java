@@ -79,6 +79,8 @@ public class HomeTest {
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(1, home.mMainPager.getCurrentItem());
         assertEquals(1, (int) ReflectionHelpers.getField(strip(), "mCurrentIndex"));
+        // The page left behind loses its highlight.
+        assertFalse(tileSelected(0, R.id.tile_5));
         // The Pictures tab starts on its first tile: Left from the first column steps back.
         assertTrue(tileSelected(1, R.id.tile_0));
         press(KeyEvent.KEYCODE_DPAD_LEFT);

@@ -3,6 +3,7 @@ package com.obnoro.tvpicnews;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -37,14 +40,17 @@ import org.robolectric.util.ReflectionHelpers;
  * The start: Robolectric stands for the Android host. Starts the launcher, or the activity named
  * by -Dactivity with -Ddata (a URI) and -Dextras (name=value;...), gives the player -Dmedia (the
  * length in ms of the media at extra_url), lets -Dwait seconds pass (5),
- * then sends -Dkeys (KeyEvent names without KEYCODE_, a number waits that many seconds),
- * following each activity that is started. Writes target/start.png and prints the texts on screen.
+ * then sends -Dkeys (KeyEvent names without KEYCODE_, a number waits that many seconds) to the
+ * window in front (a showing dialog, else the activity), following each activity that is started.
+ * A wait lets as much real time pass as the looper's, for the app's rules that read the clock.
+ * Writes target/start.png and prints the texts on screen, then a showing dialog's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class StartRunner {
-    private static void pass(double seconds) {
+    private static void pass(double seconds) throws InterruptedException {
+        Thread.sleep((long) (seconds * 1000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
@@ -97,8 +103,9 @@ public class StartRunner {
                 pass(Double.parseDouble(key));
             } else if (!key.isEmpty()) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                Window.Callback front = showingDialog() != null ? showingDialog() : activity;
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 pass(0.1);
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -114,9 +121,18 @@ public class StartRunner {
         }
         System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : "") + ", window in target/start.png");
         print(root);
+        if (showingDialog() != null) {
+            System.out.println("== dialog");
+            print(showingDialog().getWindow().getDecorView());
+        }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private static void print(View view) {
