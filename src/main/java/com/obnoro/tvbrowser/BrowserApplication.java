@@ -51,7 +51,8 @@ public class BrowserApplication extends BaseApplication {
     // the channel; keep this ahead of them.
     channel = getPartner();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-      WebView.setWebContentsDebuggingEnabled(true);
+      // Web contents can be inspected only in a debuggable build.
+      WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
     super.onCreate();
     LogUtil.debug(TAG, "onCreate: =======");

@@ -84,14 +84,18 @@ public class MainActivity extends FragmentActivity
             else
             {
                 // Decoded backgrounds are cached by id, so a given id is read from bgPath only
-                // once. If decoding runs out of memory, the method returns and both the view and
-                // the stored background stay unchanged.
+                // once. If the file can't be decoded or decoding runs out of memory, the method
+                // returns and both the view and the stored background stay unchanged.
                 newBg = (Drawable) CacheManager.getInstance().getDrawableCache().get(id);
                 if (newBg == null)
                 {
                     try
                     {
                         newBg = Drawable.createFromPath(bgPath);
+                        if (newBg == null)
+                        {
+                            return;
+                        }
                         CacheManager.getInstance().getDrawableCache().put(id, newBg);
                     }
                     catch (OutOfMemoryError e)
@@ -246,7 +250,12 @@ public class MainActivity extends FragmentActivity
     {
         FragmentManager manager = getSupportFragmentManager();
         int count = manager.getBackStackEntryCount();
-        int index = count > 0 ? count - 1 : count;
+        // With an empty back stack (only the splash, which stays off it) there is no entry.
+        if (count == 0)
+        {
+            return null;
+        }
+        int index = count - 1;
         FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(index);
         FragmentManager.BackStackEntry fragmentManager = entry;
         String name = null;

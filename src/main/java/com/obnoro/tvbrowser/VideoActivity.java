@@ -160,6 +160,8 @@ public class VideoActivity extends Activity
     protected void onDestroy()
     {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mediaPlayer.release();
+        mediaPlayer = null;
         super.onDestroy();
     }
 
@@ -449,8 +451,8 @@ public class VideoActivity extends Activity
 
     /**
      * When the duration is known, the seek never lands in the last 11 s. Example: with a duration
-     * of 600000 and msec 595000, it seeks to 589000. A duration below 1 means it is unknown, and
-     * the seek is passed through unchanged.
+     * of 600000 and msec 595000, it seeks to 589000; a clip shorter than 11 s seeks to 0. A
+     * duration below 1 means it is unknown, and the seek is passed through unchanged.
      */
     final void seekSafely(int msec)
     {
@@ -461,7 +463,7 @@ public class VideoActivity extends Activity
         }
         else if (totalLength - msec < 11000)
         {
-            mediaPlayer.seekTo(totalLength - 11000);
+            mediaPlayer.seekTo(Math.max(0, totalLength - 11000));
         }
         else
         {

@@ -213,7 +213,9 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built anew below; the fragment manager gets no saved state, since
+        // NewsFragment and PictruesFragment can't be re-created from it (they take a Context).
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         showStartupView();

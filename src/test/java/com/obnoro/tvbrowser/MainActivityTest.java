@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,7 @@ public class MainActivityTest {
     public void splashTakesKeysThenOpensStartPageOffTheBackStack() {
         MainActivity activity = start(false, null);
         assertTrue(top() instanceof SplashFragment);
+        assertNull(activity.getCurrentFragment());
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertTrue(top() instanceof NavigationFragment);
@@ -95,6 +97,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loadBackgroundFadesFromDefaultAndReadsAnImageOnce() throws Exception {
         MainActivity activity = start(true, null);
         File file = new File(activity.getFilesDir(), "background/b1");
@@ -109,5 +112,8 @@ public class MainActivityTest {
         TransitionDrawable second = (TransitionDrawable) activity.findViewById(R.id.layout_container).getBackground();
         assertSame(first.getDrawable(1), second.getDrawable(0));
         assertSame(first.getDrawable(1), second.getDrawable(1));
+        new FileOutputStream(new File(file.getParentFile(), "b2")).close();
+        activity.loadBackground("b2");
+        assertSame(second, activity.findViewById(R.id.layout_container).getBackground());
     }
 }

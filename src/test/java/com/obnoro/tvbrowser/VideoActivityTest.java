@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,12 +38,14 @@ import org.robolectric.shadows.util.DataSource;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class VideoActivityTest {
     private static final String URL = "http://localhost/media/clip.mp4";
+    private ActivityController<VideoActivity> controller;
 
     /** Starts the player as the manifest does, and gives it the surface Robolectric never creates. */
     private VideoActivity start(String url) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(600000, 1000));
         Intent intent = new Intent().putExtra("extra_url", url).putExtra("extra_title", "Evening news");
-        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        VideoActivity activity = controller.get();
         SurfaceView surface = (SurfaceView) activity.frameView.getChildAt(0);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
@@ -97,6 +101,9 @@ public class VideoActivityTest {
         assertFalse(activity.isFinishing());
         key(activity, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0);
         assertTrue(activity.isFinishing());
+        MediaPlayer player = activity.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

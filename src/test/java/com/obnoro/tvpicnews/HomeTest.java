@@ -61,6 +61,13 @@ public class HomeTest {
     }
 
     @Test
+    public void homeComesBackWhenRecreated() {
+        home = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(tileSelected(0, R.id.tile_1));
+    }
+
+    @Test
     public void arrowsMoveTilesThenTabsAndStrip() {
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(tileSelected(0, R.id.tile_1));

@@ -78,7 +78,8 @@ public class WebItem {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		// Equal items share a non-empty href, so they hash alike; the others equal nothing.
+		return TextUtils.isEmpty(href) ? super.hashCode() : href.hashCode();
 	}
 
 	public boolean isFavorite() {

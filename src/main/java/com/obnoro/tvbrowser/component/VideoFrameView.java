@@ -26,7 +26,7 @@ public class VideoFrameView extends RelativeLayout {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layoutParams.addRule(CENTER_IN_PARENT);
-		addView(surfaceView);
+		addView(surfaceView, layoutParams);
 	}
 
 	/**

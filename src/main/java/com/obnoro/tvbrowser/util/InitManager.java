@@ -239,11 +239,10 @@ public enum InitManager {
     }
 
     @Override protected boolean checkContents(MainContents contents) {
-      // A true result from the base check is returned as is; otherwise the per-file checker
-      // decides.
-      if (super.checkContents(contents)) {
+      // Contents that fail the base check are rejected; otherwise the per-file checker decides.
+      if (!super.checkContents(contents)) {
         LogUtil.error("InitManager", "mainContents does't pass the base check");
-        return true;
+        return false;
       } else {
         return checkContentsForFile(contents, fileName);
       }
