@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.obnoro.tvpicnews.R;
-import com.obnoro.tvpicnews.e;
 
 /**
  * A row of equal-width text tabs with one highlighted. Key and tap changes notify the listener,
@@ -149,19 +148,19 @@ public class TextScrollHorizontal extends View {
      * @see-ignore
      */
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray array = context.obtainStyledAttributes(attrs, e.ScrollHorizontal, defStyle, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScrollHorizontal, defStyle, 0);
 
-        mCompentTexts = array.getTextArray(0);
+        mCompentTexts = array.getTextArray(R.styleable.ScrollHorizontal_compentTexts);
         mCompentNum = mCompentTexts.length;
         if (mCompentTexts.length < MIN_COMPENTS_NUM) {
             throw new IllegalArgumentException("compents text to few!");
         }
 
-        mBg = array.getDrawable(1);
+        mBg = array.getDrawable(R.styleable.ScrollHorizontal_scrollBackground);
 
         final float scaleDensity = getResources().getDisplayMetrics().density;
         // Falls back to 16 pixels when the size is not set.
-        int textSize = array.getDimensionPixelOffset(4, 16);
+        int textSize = array.getDimensionPixelOffset(R.styleable.ScrollHorizontal_scrollTextSize, 16);
 
         int color = 0;
 
@@ -169,7 +168,7 @@ public class TextScrollHorizontal extends View {
         mCurrentTextPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         mCurrentTextPaint.density = scaleDensity;
         // A missing colour gives 0, which is fully transparent.
-        color = array.getColor(2, 0);
+        color = array.getColor(R.styleable.ScrollHorizontal_currentTextColor, 0);
         mCurrentTextPaint.setColor(color);
         mCurrentTextPaint.setTextSize(textSize);
 
@@ -177,7 +176,7 @@ public class TextScrollHorizontal extends View {
 
         mHintTextPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         mHintTextPaint.density = scaleDensity;
-        color = array.getColor(3, 0);
+        color = array.getColor(R.styleable.ScrollHorizontal_hintTextColor, 0);
         mHintTextPaint.setColor(color);
         mHintTextPaint.setTextSize(textSize);
 

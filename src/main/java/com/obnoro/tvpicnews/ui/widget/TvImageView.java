@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.obnoro.tvpicnews.e;
+import com.obnoro.tvpicnews.R;
 
 /**
  * An ImageView that draws the select drawable over its image between request() and release().
@@ -44,9 +44,9 @@ public class TvImageView extends ImageView {
      * @see-ignore
      */
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray array = context.obtainStyledAttributes(attrs, e.TvImage, defStyle, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TvImage, defStyle, 0);
 
-        mSelectDrawable = array.getDrawable(0);
+        mSelectDrawable = array.getDrawable(R.styleable.TvImage_selectDrawable);
 
         array.recycle();
     }
