@@ -158,11 +158,11 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
      */
     private void initUIs(View root) {
         mScrollView = (TextScrollHorizontal) root.findViewById(R.id.home_horizontal_scroll);
-        mScrollView.setOnIndexChangedListener(new a_2(this));
+        mScrollView.setOnIndexChangedListener(new ScrollIndexListener(this));
 
         mMainPager = (ViewPager) root.findViewById(R.id.home_view_page);
         mMainPager.setOverScrollMode(ViewPager.OVER_SCROLL_NEVER);
-        mMainPager.setOnKeyListener(new b_2(this));
+        mMainPager.setOnKeyListener(new PagerKeyListener(this));
         mMainPager.setOnPageChangeListener(this);
         // The adapter must be set before setCurrentItem and getCurrentFragment, which read it.
         mMainPager.setAdapter(initFragments());
@@ -208,7 +208,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
         } else {
             leftTime = HIDE_STARTUP_VIEW_DELAY - costTime;
         }
-        new Handler(getMainLooper()).postDelayed(new c_2(this), leftTime);
+        new Handler(getMainLooper()).postDelayed(new HideStartupTask(this), leftTime);
     }
 
     @Override

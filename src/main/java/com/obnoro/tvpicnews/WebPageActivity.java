@@ -58,8 +58,8 @@ public class WebPageActivity extends Activity {
         websetting.setUseWideViewPort(true);
         mWebView.setBackgroundColor(getResources().getColor(android.R.color.white));
         
-        mWebView.setWebChromeClient(new f(this));
-        mWebView.setWebViewClient(new g(this));
+        mWebView.setWebChromeClient(new LoadingChromeClient(this));
+        mWebView.setWebViewClient(new PageViewClient(this));
     }
 
     /**

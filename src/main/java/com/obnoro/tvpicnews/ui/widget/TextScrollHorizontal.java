@@ -74,7 +74,7 @@ public class TextScrollHorizontal extends View {
     /**
      * 索引变化监听
      */
-    private a mOnIndexChangedListener;
+    private OnIndexChangedListener mOnIndexChangedListener;
 
     private int mCurrentIndex = 0;
 
@@ -202,7 +202,7 @@ public class TextScrollHorizontal extends View {
 
     private void onIndexChanged(int oldIndex, int newIndex) {
         if (mOnIndexChangedListener != null) {
-            mOnIndexChangedListener.a(oldIndex, newIndex);
+            mOnIndexChangedListener.onIndexChanged(oldIndex, newIndex);
         }
     }
 
@@ -346,7 +346,7 @@ public class TextScrollHorizontal extends View {
      * 
      * @param listener
      */
-    public void setOnIndexChangedListener(a listener) {
+    public void setOnIndexChangedListener(OnIndexChangedListener listener) {
         mOnIndexChangedListener = listener;
     }
 

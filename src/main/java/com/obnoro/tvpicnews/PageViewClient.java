@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 /**
  * Links load in the same view.
  */
-final class g extends WebViewClient {
-    g(WebPageActivity activity) {
+final class PageViewClient extends WebViewClient {
+    PageViewClient(WebPageActivity activity) {
     }
 
     @Override

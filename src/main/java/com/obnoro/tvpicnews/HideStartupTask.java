@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the startup view.
  */
-final class c_2 implements Runnable {
+final class HideStartupTask implements Runnable {
     private final MainActivity mActivity;
 
-    c_2(MainActivity activity) {
+    HideStartupTask(MainActivity activity) {
         mActivity = activity;
     }
 

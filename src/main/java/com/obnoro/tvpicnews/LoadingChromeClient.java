@@ -7,10 +7,10 @@ import android.webkit.WebView;
 /**
  * The loading bar follows the page's progress and hides when the page is loaded.
  */
-final class f extends WebChromeClient {
+final class LoadingChromeClient extends WebChromeClient {
     private final WebPageActivity mActivity;
 
-    f(WebPageActivity activity) {
+    LoadingChromeClient(WebPageActivity activity) {
         mActivity = activity;
     }
 

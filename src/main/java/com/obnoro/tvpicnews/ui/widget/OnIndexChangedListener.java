@@ -3,6 +3,6 @@ package com.obnoro.tvpicnews.ui.widget;
 /**
  * Told when a key or a tap changes TextScrollHorizontal's index.
  */
-public interface a {
-    void a(int oldIndex, int newIndex);
+public interface OnIndexChangedListener {
+    void onIndexChanged(int oldIndex, int newIndex);
 }

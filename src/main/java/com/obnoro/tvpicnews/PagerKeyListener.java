@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The pager's key listener: each key press goes to MainActivity.doKey.
  */
-final class b_2 implements View.OnKeyListener {
+final class PagerKeyListener implements View.OnKeyListener {
     private final MainActivity mActivity;
 
-    b_2(MainActivity activity) {
+    PagerKeyListener(MainActivity activity) {
         mActivity = activity;
     }
 
