@@ -14,7 +14,7 @@ import com.obnoro.tvpicnews.c.a;
 import com.obnoro.tvpicnews.ui.NewsFragment;
 import com.obnoro.tvpicnews.ui.PictruesFragment;
 import com.obnoro.tvpicnews.ui.TvFragment;
-import com.obnoro.tvpicnews.ui.b;
+import com.obnoro.tvpicnews.ui.TabPagerAdapter;
 import com.obnoro.tvpicnews.ui.widget.TextScrollHorizontal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -140,13 +140,13 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     private FragmentPagerAdapter initFragments() {
         // The order of adding sets the page index: news is 0, pictures is 1. onPageSelected hands
         // this same index to the strip.
-        b fragments = new b(getSupportFragmentManager());
+        TabPagerAdapter fragments = new TabPagerAdapter(getSupportFragmentManager());
 
         TvFragment fragment = new NewsFragment(this);
-        fragments.a(fragment);
+        fragments.add(fragment);
 
         fragment = new PictruesFragment(this);
-        fragments.a(fragment);
+        fragments.add(fragment);
 
         return fragments;
     }

@@ -22,7 +22,7 @@ public class NewsFragment extends TvFragment {
     public NewsFragment(Context context) {
         super(context, R.layout.tab_news);
 
-        mTab = new c(context, getRootView());
+        mTab = new NewsTab(context, getRootView());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PictruesFragment extends TvFragment {
     public PictruesFragment(Context context) {
         super(context, R.layout.tab_pictures);
 
-        mTab = new d(context, getRootView());
+        mTab = new PicturesTab(context, getRootView());
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class TvFragment extends Fragment {
      * Every subclass must assign this in its constructor. Every method below calls it without a
      * null check.
      */
-    protected a mTab;
+    protected TabContent mTab;
 
     protected TvFragment(Context context, int resID) {
         // Inflated once with no parent. onCreateView in the subclasses returns this one view.
@@ -26,7 +26,7 @@ public abstract class TvFragment extends Fragment {
      * 失去焦点
      */
     public void deselect() {
-        mTab.c();
+        mTab.deselect();
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class TvFragment extends Fragment {
      * @return 当处理向下键事件时返回true，否则返回false
      */
     public boolean down() {
-        return mTab.g();
+        return mTab.down();
     }
 
     /**
@@ -53,14 +53,14 @@ public abstract class TvFragment extends Fragment {
      * @return 当处理向左键事件时返回true，否则返回false
      */
     public boolean left() {
-        return mTab.d();
+        return mTab.left();
     }
 
     /**
      * 打开当前Item
      */
     public void open() {
-        mTab.a();
+        mTab.open();
     }
 
     /**
@@ -69,14 +69,14 @@ public abstract class TvFragment extends Fragment {
      * @return 当处理向右键事件时返回true，否则返回false
      */
     public boolean right() {
-        return mTab.e();
+        return mTab.right();
     }
 
     /**
      * 获取焦点
      */
     public void select() {
-        mTab.b();
+        mTab.select();
     }
 
     /**
@@ -85,6 +85,6 @@ public abstract class TvFragment extends Fragment {
      * @return 当处理向上键事件时返回true，否则返回false
      */
     public boolean up() {
-        return mTab.f();
+        return mTab.up();
     }
 }

@@ -3,25 +3,25 @@ package com.obnoro.tvpicnews.ui;
 /**
  * A tab's content, driven by TvFragment. The key methods return true when the tab used the key.
  */
-public interface a {
+public interface TabContent {
     /** Opens the selected item. */
-    void a();
+    void open();
 
     /** Shows the selection. */
-    void b();
+    void select();
 
     /** Hides the selection. */
-    void c();
+    void deselect();
 
     /** Left. */
-    boolean d();
+    boolean left();
 
     /** Right. */
-    boolean e();
+    boolean right();
 
     /** Up. */
-    boolean f();
+    boolean up();
 
     /** Down. */
-    boolean g();
+    boolean down();
 }

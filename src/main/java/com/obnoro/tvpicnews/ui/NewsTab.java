@@ -10,7 +10,7 @@ import com.obnoro.tvpicnews.ui.widget.TvImageView;
 /**
  * The News tab: a grid of tiles, three to a row, each opening its address from news_urls.
  */
-public class c implements a {
+public class NewsTab implements TabContent {
     private static final int COLUMNS = 3;
 
     private static final int[] TILE_IDS = { R.id.tile_0, R.id.tile_1, R.id.tile_2, R.id.tile_3, R.id.tile_4, R.id.tile_5 };
@@ -23,11 +23,11 @@ public class c implements a {
 
     private int mIndex = 0;
 
-    public c(Context context, View root) {
+    public NewsTab(Context context, View root) {
         this(context, root, R.array.news_urls);
     }
 
-    protected c(Context context, View root, int urlsId) {
+    protected NewsTab(Context context, View root, int urlsId) {
         mContext = context;
         mUrls = context.getResources().getStringArray(urlsId);
         for (int i = 0; i < TILE_IDS.length; i++) {
@@ -43,37 +43,37 @@ public class c implements a {
     }
 
     @Override
-    public void a() {
+    public void open() {
         WebPageActivity.openUrl(mContext, mUrls[mIndex]);
     }
 
     @Override
-    public void b() {
+    public void select() {
         mTiles[mIndex].request();
     }
 
     @Override
-    public void c() {
+    public void deselect() {
         mTiles[mIndex].release();
     }
 
     @Override
-    public boolean d() {
+    public boolean left() {
         return mIndex % COLUMNS > 0 && move(mIndex - 1);
     }
 
     @Override
-    public boolean e() {
+    public boolean right() {
         return mIndex % COLUMNS < COLUMNS - 1 && move(mIndex + 1);
     }
 
     @Override
-    public boolean f() {
+    public boolean up() {
         return mIndex >= COLUMNS && move(mIndex - COLUMNS);
     }
 
     @Override
-    public boolean g() {
+    public boolean down() {
         return mIndex + COLUMNS < mTiles.length && move(mIndex + COLUMNS);
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * The pager's tabs, in the order they are added.
  */
-public class b extends FragmentPagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<TvFragment> mFragments = new ArrayList<TvFragment>();
 
-    public b(FragmentManager fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public void a(TvFragment fragment) {
+    public void add(TvFragment fragment) {
         mFragments.add(fragment);
     }
 

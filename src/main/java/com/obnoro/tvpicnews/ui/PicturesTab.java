@@ -8,8 +8,8 @@ import com.obnoro.tvpicnews.R;
 /**
  * The Pictures tab: the same grid of tiles, opening the addresses from pictures_urls.
  */
-public class d extends c {
-    public d(Context context, View root) {
+public class PicturesTab extends NewsTab {
+    public PicturesTab(Context context, View root) {
         super(context, root, R.array.pictures_urls);
     }
 }
