@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.obnoro.tvbrowser.BrowserApplication;
 import com.obnoro.tvpicnews.a.c;
-import com.obnoro.tvpicnews.c.a;
+import com.obnoro.tvpicnews.c.ToastUtil;
 import com.obnoro.tvpicnews.ui.NewsFragment;
 import com.obnoro.tvpicnews.ui.PictruesFragment;
 import com.obnoro.tvpicnews.ui.TvFragment;
@@ -227,7 +227,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
         MobclickAgent.startWithConfigure(
                 new MobclickAgent.UMAnalyticsConfig(this, com.obnoro.tvpicnews.a.g.a, BrowserApplication.channel));
 
-        a.a().a(this);
+        ToastUtil.getInstance().init(this);
 
         com.obnoro.tvpicnews.a.g.a("TvPicNews");
 
@@ -249,7 +249,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
             // records the time. A press within 2000 ms finishes. With a tip at t, a press at
             // t+1500 exits and a press at t+2500 shows the tip again.
             if (System.currentTimeMillis() - mShowExitTipTime > DELAY_EXIT) {
-                a.a().a(R.string.toast_exit_tip);
+                ToastUtil.getInstance().show(R.string.toast_exit_tip);
                 mShowExitTipTime = System.currentTimeMillis();
             }
             else {

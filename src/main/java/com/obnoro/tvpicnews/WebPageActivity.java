@@ -12,13 +12,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.obnoro.tvpicnews.a.h;
-import com.obnoro.tvpicnews.b.a;
+import com.obnoro.tvpicnews.a.NetworkUtil;
+import com.obnoro.tvpicnews.b.PageHelper;
+import com.obnoro.tvpicnews.c.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Shows the single URL passed in EXTRA_URL. Arrow keys are also handed to a.a before normal
- * dispatch.
+ * Shows the single URL passed in EXTRA_URL. Arrow keys are also handed to PageHelper.handleKey
+ * before normal dispatch.
  */
 public class WebPageActivity extends Activity {
     public static final String EXTRA_URL = "extra_url";
@@ -92,7 +93,7 @@ public class WebPageActivity extends Activity {
             case KeyEvent.KEYCODE_DPAD_DOWN:
             case KeyEvent.KEYCODE_DPAD_LEFT:
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                a.a(mWebView, keyCode);
+                PageHelper.handleKey(mWebView, keyCode);
                 break;
             default:
                 break;
@@ -120,8 +121,8 @@ public class WebPageActivity extends Activity {
         String url = getIntent().getStringExtra(EXTRA_URL);
         
         // With no network, only a toast is shown and the URL is never loaded.
-        if(!h.a(this)){
-            com.obnoro.tvpicnews.c.a.a().a(R.string.toast_no_network);
+        if(!NetworkUtil.isConnected(this)){
+            ToastUtil.getInstance().show(R.string.toast_no_network);
         }
         else{
             mWebView.loadUrl(url);
@@ -184,6 +185,6 @@ public class WebPageActivity extends Activity {
         super.onResume();
         // UMeng Analytics
         MobclickAgent.onResume(this);
-        com.obnoro.tvpicnews.c.a.a().a(getResources().getString(R.string.toast_menu_web));
+        ToastUtil.getInstance().show(getResources().getString(R.string.toast_menu_web));
     }
 }

@@ -28,7 +28,7 @@ public class WebPageTest {
 
     private WebPageActivity open() {
         Context context = RuntimeEnvironment.getApplication();
-        com.obnoro.tvpicnews.c.a.a().a(context);
+        com.obnoro.tvpicnews.c.ToastUtil.getInstance().init(context);
         Intent intent = new Intent(context, WebPageActivity.class).putExtra(WebPageActivity.EXTRA_URL, URL);
         return Robolectric.buildActivity(WebPageActivity.class, intent).setup().get();
     }

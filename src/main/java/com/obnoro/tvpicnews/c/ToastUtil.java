@@ -6,24 +6,24 @@ import android.widget.Toast;
 /**
  * Shows short tips as toasts.
  */
-public class a {
-    private static final a INSTANCE = new a();
+public class ToastUtil {
+    private static final ToastUtil INSTANCE = new ToastUtil();
 
     private Context mContext;
 
-    public static a a() {
+    public static ToastUtil getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context) {
+    public void init(Context context) {
         mContext = context.getApplicationContext();
     }
 
-    public void a(int resId) {
+    public void show(int resId) {
         Toast.makeText(mContext, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public void a(String text) {
+    public void show(String text) {
         Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
     }
 }

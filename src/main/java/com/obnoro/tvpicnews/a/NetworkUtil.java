@@ -7,11 +7,11 @@ import android.net.NetworkInfo;
 /**
  * Network state.
  */
-public class h {
+public class NetworkUtil {
     /**
      * @return true when a network is connected
      */
-    public static boolean a(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 /**
  * The page helper: Up and Down turn the page.
  */
-public class a {
-    public static void a(WebView view, int keyCode) {
+public class PageHelper {
+    public static void handleKey(WebView view, int keyCode) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             view.pageUp(false);
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
