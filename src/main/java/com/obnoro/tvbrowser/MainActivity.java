@@ -19,6 +19,7 @@ import com.crashlytics.android.Crashlytics;
 import com.obnoro.tvbrowser.bean.BackgroundItem;
 import com.obnoro.tvbrowser.fragment.BaseFragment;
 import com.obnoro.tvbrowser.fragment.FragmentFactory;
+import com.obnoro.tvbrowser.fragment.FragmentType;
 import com.obnoro.tvbrowser.fragment.NavigationFragment;
 import com.obnoro.tvbrowser.event.EventCenter;
 import com.obnoro.tvbrowser.util.CacheManager;
@@ -116,7 +117,7 @@ public class MainActivity extends FragmentActivity
 
             // View.setBackground exists only from API 16, so older devices use
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             {
                 parent.setBackgroundDrawable(drawable);
             }
@@ -217,7 +218,7 @@ public class MainActivity extends FragmentActivity
             }
 
             // Fragment 4 is kept off the back stack, so Back never returns to it.
-            if (id != 4)
+            if (id != FragmentType.SPLASH.id)
             {
                 transaction.addToBackStack(fragment.getFragmentTag());
             }
@@ -257,11 +258,10 @@ public class MainActivity extends FragmentActivity
         }
         int index = count - 1;
         FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(index);
-        FragmentManager.BackStackEntry fragmentManager = entry;
         String name = null;
         try
         {
-            name = fragmentManager.getName();
+            name = entry.getName();
         }
         catch (NoSuchMethodError e)
         {
@@ -273,7 +273,7 @@ public class MainActivity extends FragmentActivity
         // finds the fragment by tag. An unnamed entry yields null.
         if (!TextUtils.isEmpty(name))
         {
-            fragment = (BaseFragment) manager.findFragmentByTag(fragmentManager.getName());
+            fragment = (BaseFragment) manager.findFragmentByTag(entry.getName());
         }
         return fragment;
     }
@@ -311,7 +311,7 @@ public class MainActivity extends FragmentActivity
         }
         else
         {
-            openFragment(4);
+            openFragment(FragmentType.SPLASH.id);
         }
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

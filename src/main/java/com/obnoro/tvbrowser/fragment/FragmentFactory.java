@@ -24,7 +24,7 @@ public class FragmentFactory {
             Bundle arguments = new Bundle();
             if (id == 3) {
                 fragment = new UrlFragment();
-            } else if (id == 4) {
+            } else if (id == FragmentType.SPLASH.id) {
                 fragment = new SplashFragment();
                 arguments.putString("extra_fragment_name", GeneralUtils.getMainPageFragment().name());
             } else {
