@@ -15,6 +15,7 @@ import com.obnoro.tvbrowser.ad.AdManager;
 import com.obnoro.tvbrowser.ad.SplashAd;
 import com.obnoro.tvbrowser.util.InitManager;
 import com.obnoro.tvbrowser.util.SplashImageManager;
+import com.obnoro.tvpicnews.R;
 import com.kyokux.lib.android.util.LogUtil;
 import com.kyokux.lib.android.util.ThreadUtil;
 
@@ -31,7 +32,7 @@ public class SplashFragment extends BaseFragment implements PageListener {
         SplashImageManager.getInstance().setCurrentAdName(adName);
         boolean exist = SplashImageManager.getInstance().isImageExist(adName);
         // Uses the downloaded ad image when its file exists, otherwise the bundled resource.
-        Uri splashImg = exist ? Uri.parse("file://" + SplashImageManager.getInstance().getImagePath()) : Uri.parse("res:///2130837940");
+        Uri splashImg = exist ? Uri.parse("file://" + SplashImageManager.getInstance().getImagePath()) : Uri.parse("res:///" + R.drawable.splash_default);
         splashAd = new SplashAd(getActivity());
         splashAd.setOnSplashAdListener(new SplashAd.OnSplashAdListener() {
             @Override
@@ -42,13 +43,12 @@ public class SplashFragment extends BaseFragment implements PageListener {
                 if (InitManager.INSTANCE.isInitialled()) {
                     openNextPage();
                 } else {
-                    InitManager.InitCallback startNextPageRunnable = new InitManager.InitCallback() {
+                    InitManager.INSTANCE.startInit(getActivity(), new InitManager.InitCallback() {
                         @Override
                         public void onInitFinished() {
                             openNextPage();
                         }
-                    };
-                    InitManager.INSTANCE.startInit(getActivity(), startNextPageRunnable);
+                    });
                 }
             }
 
