@@ -54,7 +54,7 @@ public enum InitManager {
    * background work. The callback runs synchronously on the caller's thread before that work
    * finishes.
    */
-  public void startInit(final Activity activity, final InitCallback runnable) {
+  public void startInit(final Activity activity, final InitCallback callback) {
     ReportHelper.init();
     ConfigChecker.check(new ConfigChecker.OnCheckListener() {
       @Override public void onChecked() {
@@ -129,8 +129,8 @@ public enum InitManager {
     // Set once every step has been started, not after the asynchronous work completes.
     mIsInitialled = true;
 
-    if (runnable != null) {
-      runnable.onInitFinished();
+    if (callback != null) {
+      callback.onInitFinished();
     }
 
     LogUtil.debug(TAG, "init Duration == " + (System.currentTimeMillis() - BrowserApplication.startTime));
@@ -251,10 +251,10 @@ public enum InitManager {
     /**
      * A null or empty file name counts as valid; an unknown non-empty name is invalid.
      */
-    private static boolean checkContentsForFile(MainContents mainContents, String json) {
+    private static boolean checkContentsForFile(MainContents mainContents, String fileName) {
       boolean valid = true;
-      if (!TextUtils.isEmpty(json)) {
-        switch (json) {
+      if (!TextUtils.isEmpty(fileName)) {
+        switch (fileName) {
           case "shopping.json":
             valid = ShoppingChecker.isValid(mainContents);
             break;
