@@ -223,28 +223,22 @@ public class VideoActivity extends Activity
                 {
                     return true;
                 }
+                if (controlPanel != null)
                 {
-                    if (controlPanel != null)
-                    {
-                        controlPanel.show();
-                    }
-
-                    accumulateSeek(false, event.getRepeatCount());
+                    controlPanel.show();
                 }
+                accumulateSeek(false, event.getRepeatCount());
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (!started)
                 {
                     return true;
                 }
+                if (controlPanel != null)
                 {
-                    if (controlPanel != null)
-                    {
-                        controlPanel.show();
-                    }
-
-                    accumulateSeek(true, event.getRepeatCount());
+                    controlPanel.show();
                 }
+                accumulateSeek(true, event.getRepeatCount());
                 break;
             case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_DPAD_CENTER:

@@ -19,8 +19,6 @@ public class VideoFrameView extends RelativeLayout {
 
 	public VideoFrameView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		surfaceView = null;
-		surfaceListener = null;
 		surfaceView = new SurfaceView(context);
 		surfaceView.getHolder().addCallback(new VideoSurfaceCallback(this));
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
