@@ -264,12 +264,12 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int position, float offset, int arg2) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
